@@ -1,0 +1,17 @@
+// Stand-in for the InMobi ad SDK's banner listener: the callbacks the bridge overrides, empty.
+package com.inmobi.ads.listeners;
+
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiBanner;
+
+import java.util.Map;
+
+public abstract class BannerAdEventListener {
+    public void onAdLoadSucceeded(InMobiBanner ad) {}
+    public void onAdLoadFailed(InMobiBanner ad, InMobiAdRequestStatus status) {}
+    public void onAdDisplayed(InMobiBanner ad) {}
+    public void onAdDismissed(InMobiBanner ad) {}
+    public void onAdClicked(InMobiBanner ad, Map<Object, Object> map) {}
+    public void onUserLeftApplication(InMobiBanner ad) {}
+    public void onRewardsUnlocked(InMobiBanner ad, Map<Object, Object> map) {}
+}
