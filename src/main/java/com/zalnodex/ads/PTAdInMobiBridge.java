@@ -28,8 +28,8 @@ public class PTAdInMobiBridge {
     private static ViewGroup view;
     private static RelativeLayout.LayoutParams adViewParams;
 
-    private static boolean initComplete;
-    private static boolean isBannerVisible;
+    private static volatile boolean initComplete;
+    private static volatile boolean isBannerVisible;
     private static WeakReference<Cocos2dxActivity> s_activity;
 
 
