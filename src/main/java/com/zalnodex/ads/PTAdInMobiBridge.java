@@ -40,7 +40,6 @@ public class PTAdInMobiBridge {
     public static void initBridge(Cocos2dxActivity _activity) {
 
         Log.v(TAG, "PTAdInMobiBridge --- INIT");
-        final Cocos2dxActivity innerActivity = _activity;
         s_activity = new WeakReference<Cocos2dxActivity>(_activity);
 
         activity = _activity;
@@ -48,7 +47,7 @@ public class PTAdInMobiBridge {
         // then, or after a null account id, are silently ignored.
         initComplete = false;
 
-        innerActivity.runOnUiThread(new Runnable() {
+        _activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -58,18 +57,16 @@ public class PTAdInMobiBridge {
                 }
 
 
-                FrameLayout frm = (FrameLayout) activity
-                        .findViewById(android.R.id.content);
+                FrameLayout frm = activity.findViewById(android.R.id.content);
                 float scale = activity.getResources().getDisplayMetrics().density;
                 // 320x50 dp banner size in pixels
-                final int low_width = Math.round((float)320 * scale);
-                final int low_height = Math.round((float)50 * scale);
+                final int low_width = Math.round(320 * scale);
+                final int low_height = Math.round(50 * scale);
 
                 // At density 2.0 this gives 640x100 pixels; at 1.5, 480x75.
                 adViewParams = new RelativeLayout.LayoutParams(low_width, low_height);
                 adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                // -1 is RelativeLayout.TRUE, so this is the same as the one-argument rule.
-                adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                adViewParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                 RelativeLayout mainLayout = new RelativeLayout(activity);
                 // The overlay sits on top of the game's content frame, and every banner is placed
@@ -191,7 +188,7 @@ public class PTAdInMobiBridge {
         s_activity.get().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                InterstitialAdEventListener interstitalLisenter = new InterstitialAdEventListener() {
+                InterstitialAdEventListener interstitialListener = new InterstitialAdEventListener() {
                     @Override
                     public void onAdDisplayed(InMobiInterstitial inMobiInterstitial) {
 
@@ -242,7 +239,7 @@ public class PTAdInMobiBridge {
                 // The interstitial is created once, so only the listener built on the first call
                 // is ever attached; later calls just reload it.
                 if (interstitial == null) {
-                    interstitial = new InMobiInterstitial(activity, interstitialId(), interstitalLisenter);
+                    interstitial = new InMobiInterstitial(activity, interstitialId(), interstitialListener);
                 }
                 interstitial.load();
             }
