@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 final class eq$8 extends eq.d {
-    eq$8(eq paramEq) {
-        paramEq.super();
+    eq$8(eq factory) {
+        factory.super();
     }
 
     @Override
@@ -17,7 +17,7 @@ final class eq$8 extends eq.d {
     @Override
     protected final void a(View view, bf asset, ev style) {
         super.a(view, asset, style);
-        eq.access$1900((ImageView) view, asset);
+        eq.bindImage((ImageView) view, asset);
     }
 
     /**

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 final class eq$9 extends eq.d {
-    eq$9(eq paramEq) {
-        paramEq.super();
+    eq$9(eq factory) {
+        factory.super();
     }
 
     @Override
@@ -16,7 +16,7 @@ final class eq$9 extends eq.d {
     @Override
     protected final void a(View view, bf asset, ev style) {
         super.a(view, asset, style);
-        eq.access$2000((ed) view, asset);
+        eq.bindGif((ed) view, asset);
     }
 
     /**

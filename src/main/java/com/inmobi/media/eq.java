@@ -30,11 +30,11 @@ public final class eq {
         return b.a(view) || c.a(view);
     }
 
-    static void access$1900(ImageView view, bf asset) {
+    static void bindImage(ImageView view, bf asset) {
         view.setImageDrawable(asset.b);
     }
 
-    static void access$2000(ed view, bf asset) {
+    static void bindGif(ed view, bf asset) {
         view.setGifImpl(asset.b);
     }
 
