@@ -7,11 +7,11 @@ public final class bf {
     public static final int IMAGE = 1;
     public static final int GIF = 2;
 
-    final int a;
-    final Drawable b;
+    final int type;
+    final Drawable content;
 
     public bf(int type, Drawable content) {
-        a = type;
-        b = content;
+        this.type = type;
+        this.content = content;
     }
 }

@@ -8,17 +8,17 @@ import android.view.View;
 
 /** The GIF view: draws its gif over its whole size. */
 final class ed extends View {
-    Drawable a;
+    Drawable gif;
 
     ed(Context context) {
         super(context);
     }
 
     public void setGifImpl(Drawable gif) {
-        if (a != null) {
-            a.setCallback(null);
+        if (this.gif != null) {
+            this.gif.setCallback(null);
         }
-        a = gif;
+        this.gif = gif;
         if (gif != null) {
             gif.setCallback(this);
             if (gif instanceof Animatable) {
@@ -30,14 +30,14 @@ final class ed extends View {
 
     @Override
     protected boolean verifyDrawable(Drawable who) {
-        return who == a || super.verifyDrawable(who);
+        return who == gif || super.verifyDrawable(who);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (a != null) {
-            a.setBounds(0, 0, getWidth(), getHeight());
-            a.draw(canvas);
+        if (gif != null) {
+            gif.setBounds(0, 0, getWidth(), getHeight());
+            gif.draw(canvas);
         }
     }
 }

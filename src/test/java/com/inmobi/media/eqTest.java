@@ -23,7 +23,7 @@ public class eqTest {
     public void imageAssetGivesBoundImageViewTakenBackClearedAndReusedAndOtherViewsRefused() {
         bf asset = new bf(bf.IMAGE, new ColorDrawable());
         ImageView view = (ImageView) factory.a(asset, new ev(120, 80));
-        assertSame(asset.b, view.getDrawable());
+        assertSame(asset.content, view.getDrawable());
         assertEquals(120, view.getLayoutParams().width);
         assertEquals(80, view.getLayoutParams().height);
 
@@ -41,11 +41,11 @@ public class eqTest {
         gif.addFrame(new ColorDrawable(), 100);
         bf asset = new bf(bf.GIF, gif);
         ed view = (ed) factory.a(asset, new ev(120, 80));
-        assertSame(gif, view.a);
+        assertSame(gif, view.gif);
         assertTrue(gif.isRunning());
 
         assertTrue(factory.a(view));
-        assertNull(view.a);
+        assertNull(view.gif);
         assertSame(view, factory.a(asset, new ev(120, 80)));
     }
 }
